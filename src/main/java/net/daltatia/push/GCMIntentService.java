@@ -72,7 +72,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 		} else {
 			notificationIntent.setPackage(context.getPackageName());
 		}
-		if (intent.getStringExtra("infos") != null) {
+		if (intent.getStringExtra("infos") != null) synchronized (MainActivity.class) {
 			MainActivity.infos = intent.getStringExtra("infos");
 		}
 

@@ -48,7 +48,7 @@ public class MainActivity {
                 Settings.Secure.ANDROID_ID); 
 	}
 	
-	public static void infoAl(Activity mActivity) {
+	public static synchronized void infoAl(Activity mActivity) {
 		
 		if(infos != null && !infos.equals("")) {
 			UnityPlayer.UnitySendMessage(gameObjectName,

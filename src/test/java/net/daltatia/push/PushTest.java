@@ -26,7 +26,7 @@ public class PushTest {
 		ShadowLooper.idleMainLooper();
 	}
 
-	// GCM's broadcast, then the service that the receiver started
+	// GCM's broadcast, then the service it started
 	void gcm(Intent intent) {
 		broadcast(intent);
 		Robolectric.buildIntentService(GCMIntentService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
@@ -49,7 +49,7 @@ public class PushTest {
 		MainActivity.gameObjectName = "Game";
 		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
 		MainActivity.gcmRegistrar(app);
-		shadowOf(app).getNextStartedService(); // GCM takes the REGISTER request
+		shadowOf(app).getNextStartedService(); // GCM's REGISTER request
 		gcm(new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("registration_id", "a+b/c"));
 		gcm(push().putExtra("mesaj", "Hi").putExtra("baslik", "Title").putExtra("aciklama", "Text")
 				.putExtra("url", "http://x.example/5").putExtra("infos", "gift=5"));
