@@ -49,19 +49,19 @@ public class GCMIntentService extends GCMBaseIntentService {
 		int ikon = android.R.drawable.btn_star;
 		if (intent.getStringExtra("ikon") != null)
 			ikon = Integer.parseInt(intent.getStringExtra("ikon"));
-		Notification fs_Notification = new Notification(ikon,
+		Notification notification = new Notification(ikon,
 				intent.getStringExtra("mesaj"),
 				System.currentTimeMillis());
 
-		fs_Notification.flags = Notification.FLAG_AUTO_CANCEL;
+		notification.flags = Notification.FLAG_AUTO_CANCEL;
 		if (intent.getStringExtra("flags") != null)
-			fs_Notification.flags = Integer.parseInt(intent
+			notification.flags = Integer.parseInt(intent
 					.getStringExtra("flags"));
 		if (intent.getStringExtra("ses") != null)
-			fs_Notification.defaults |= Notification.DEFAULT_SOUND;
-		fs_Notification.flags |= Notification.FLAG_AUTO_CANCEL;
-		fs_Notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-		fs_Notification.number += 1; // adedin gözükmesi için
+			notification.defaults |= Notification.DEFAULT_SOUND;
+		notification.flags |= Notification.FLAG_AUTO_CANCEL;
+		notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+		notification.number += 1; // adedin gözükmesi için
 
 		Intent notificationIntent = new Intent();
 		if (intent.getStringExtra("url") != null) {
@@ -79,10 +79,10 @@ public class GCMIntentService extends GCMBaseIntentService {
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
 				notificationIntent, 0);
 
-		fs_Notification.setLatestEventInfo(context,
+		notification.setLatestEventInfo(context,
 				intent.getStringExtra("baslik"),
 				intent.getStringExtra("aciklama"), pendingIntent);
-		mNotificationManager.notify(0, fs_Notification);
+		mNotificationManager.notify(0, notification);
 
 	}
 
