@@ -23,11 +23,11 @@ public class GCMIntentService extends GCMBaseIntentService {
 		if (MainActivity.package_name == null) {
 			MainActivity.configure(context);
 		}
-		new URLRequest().execute((MainActivity.token_url + "?token="
+		new URLRequest().execute(MainActivity.token_url + "?token="
 				+ URLEncoder.encode(registrationId) + "&device_id=" + MainActivity.device_id
 				+ "&package_name=" + MainActivity.package_name + "&version="
 				+ MainActivity.version + "&lang=" + URLEncoder
-					.encode(MainActivity.language)));
+					.encode(MainActivity.language));
 	}
 
 	@Override
